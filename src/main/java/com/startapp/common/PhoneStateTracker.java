@@ -83,7 +83,9 @@ public final class PhoneStateTracker {
     private void listen(Context context, int mode) {
 
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        tm.listen(listener, mode);
+        if (listener != null) {
+            tm.listen(listener, mode);
+        }
     }
 
     /**
