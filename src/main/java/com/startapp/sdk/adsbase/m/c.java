@@ -28,8 +28,7 @@ public final class c {
         a_4.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean invokeLaterIfVisible = listener.onUpdate(com.startapp.sdk.adsbase.m.a.a(b.get(), c_3));
-                if (invokeLaterIfVisible) {
+                if (listener.onUpdate(com.startapp.sdk.adsbase.m.a.a(b.get(), c_3))) {
                     a_4.postDelayed(this, 100);
                 }
             }
