@@ -11,25 +11,25 @@ public final class c {
     /**
      * Bound to the main looper, so checks run on the UI thread whatever thread constructs this.
      */
-    private final Handler a_4 = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Held weakly so polling does not keep the view alive; get() can return null once the view is
      * collected.
      */
-    private final WeakReference<View> b;
+    private final WeakReference<View> viewRef;
 
-    private final int c_3;
+    private final int visibilityThreshold;
 
     public c(View view, int visibilityThreshold, a listener) {
-        b = new WeakReference<>(view);
-        this.c_3 = visibilityThreshold;
+        viewRef = new WeakReference<>(view);
+        this.visibilityThreshold = visibilityThreshold;
         // Re-checks the view every 100 ms for as long as the listener returns true.
-        a_4.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (listener.onUpdate(com.startapp.sdk.adsbase.m.a.a(b.get(), c_3))) {
-                    a_4.postDelayed(this, 100);
+                if (listener.onUpdate(com.startapp.sdk.adsbase.m.a.a(viewRef.get(), visibilityThreshold))) {
+                    handler.postDelayed(this, 100);
                 }
             }
         }, 100);
@@ -39,7 +39,7 @@ public final class c {
      * Cancels any pending check, ending the polling.
      */
     public final void a() {
-        a_4.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public interface a {
