@@ -89,7 +89,7 @@ public final class PhoneStateTracker {
     }
 
     /**
-     * Gets the the instance of this singleton.
+     * Gets the instance of this singleton.
      *
      * @return The instance.
      */
